@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service not served at this API here. There is no
+ * ad network: an app-open ad never loads. Only the members Splashscreen calls.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

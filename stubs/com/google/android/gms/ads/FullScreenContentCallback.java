@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service not served at this API here. There is no
+ * ad network: an app-open ad never loads. Only the members Splashscreen calls.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
