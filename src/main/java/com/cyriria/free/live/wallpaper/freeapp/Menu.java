@@ -38,6 +38,7 @@ public class Menu extends Activity {
     Intent intent;
     boolean connected = false;
     InterstitialAd interstitialAd;
+    AdView adView;
     boolean IsShowAdsOnBackPress;
 
 
@@ -52,7 +53,7 @@ public class Menu extends Activity {
 
         // The Audience Network SDK is initialized before the banner is built and loaded.
         AudienceNetworkAds.initialize(this);
-        AdView adView = new AdView(this, this.getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, this.getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -63,7 +64,9 @@ public class Menu extends Activity {
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Network types 0 and 1 are mobile and Wi-Fi. With either one connected, the
                 // interstitial is tried first. Otherwise the preview opens straight away.
-                if (connectivityManager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                // A device without one of them, such as a Wi-Fi-only tablet, has no info for it.
+                NetworkInfo mobile = connectivityManager.getNetworkInfo(0), wifi = connectivityManager.getNetworkInfo(1);
+                if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                     final ProgressDialog progressdialog = new ProgressDialog(Menu.this);
                     progressdialog.setTitle("Wait While");
                     progressdialog.setMessage("Ad is loading...");
@@ -208,6 +211,14 @@ public class Menu extends Activity {
         });
     }
 
+    protected void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back shows the exit dialog instead of closing at once.
      */
@@ -230,6 +241,7 @@ public class Menu extends Activity {
 
         btn_exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                alertDialog.dismiss();
                 activity.finish();
             }
         });

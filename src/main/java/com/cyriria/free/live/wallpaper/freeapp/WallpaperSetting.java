@@ -49,6 +49,7 @@ public class WallpaperSetting extends Activity {
 	boolean IsShowAdsOnBackPress;
 
 	SharedPreferences SP;
+	AdView adView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class WallpaperSetting extends Activity {
 				.getDefaultSharedPreferences(this.getApplicationContext());
 
 		setContentView(R.layout.settinglayer);
-		AdView adView = new AdView(this, getString(R.string.FacebookBanner_id),
+		adView = new AdView(this, getString(R.string.FacebookBanner_id),
 				AdSize.BANNER_HEIGHT_50);
 
 		// Find the Ad Container
@@ -97,6 +98,12 @@ public class WallpaperSetting extends Activity {
 				.getApplicationContext());
 		editor = SP.edit();
 		IsShowAdsOnBackPress = SP.getBoolean("IsShowAdsOnBackPress", false);
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
 	}
 
 	void rateus() {

@@ -83,6 +83,15 @@ public class MenuTest {
     }
 
     @Test
+    public void setWallpaperWithoutAMobileRadioStillOpensPreview() {
+        ConnectivityManager cm = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        menu.findViewById(R.id.setwallpaper).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(StartWallpaperPreviewActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
     public void rateUsOpensTheStorePageOnRelease() {
         touch(R.id.rateus, MotionEvent.ACTION_DOWN);
         assertNull(next());
