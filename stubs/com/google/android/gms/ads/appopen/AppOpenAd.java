@@ -14,6 +14,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     /** No ad network is reached: the load fails, reported on the main thread as a real load is. */
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             final AppOpenAdLoadCallback callback) {

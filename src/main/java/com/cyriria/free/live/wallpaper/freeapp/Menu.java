@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -47,7 +49,7 @@ public class Menu extends Activity {
         this.context = this;
 
         // Window features must be requested before setContentView, or the call throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.menu);
 
@@ -62,10 +64,10 @@ public class Menu extends Activity {
 
             public void onClick(View view) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // Network types 0 and 1 are mobile and Wi-Fi. With either one connected, the
-                // interstitial is tried first. Otherwise the preview opens straight away.
+                // With mobile data or Wi-Fi connected, the interstitial is tried first. Otherwise
+                // the preview opens straight away.
                 // A device without one of them, such as a Wi-Fi-only tablet, has no info for it.
-                NetworkInfo mobile = connectivityManager.getNetworkInfo(0), wifi = connectivityManager.getNetworkInfo(1);
+                NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
                     final ProgressDialog progressdialog = new ProgressDialog(Menu.this);
                     progressdialog.setTitle("Wait While");
@@ -150,7 +152,7 @@ public class Menu extends Activity {
 
                         startActivity(
                                 new Intent(
-                                        "android.intent.action.VIEW",
+                                        Intent.ACTION_VIEW,
                                         Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()))
                         );
 
@@ -203,7 +205,7 @@ public class Menu extends Activity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> AdapterView, View view, int i, long l) {
                 Intent intent = new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + apps_package[i])
                 );
                 startActivity(intent);
@@ -233,7 +235,7 @@ public class Menu extends Activity {
     public static void exit(final Activity activity) {
         final Dialog alertDialog = new Dialog(activity);
         // Must come before setContentView on the dialog.
-        alertDialog.requestWindowFeature(1);
+        alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View inflate = View.inflate(activity, R.layout.exit_layout, null);
         ImageView btn_exit = (ImageView) inflate.findViewById(R.id.btn_exit);
         ImageView btnrate = (ImageView) inflate.findViewById(R.id.btnrate);
@@ -255,7 +257,7 @@ public class Menu extends Activity {
         btnrate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
                     activity.startActivity(intent);
                 } catch (Exception unused) {
                     Toast.makeText(activity, "Operation Not Supported", Toast.LENGTH_SHORT).show();
@@ -265,8 +267,8 @@ public class Menu extends Activity {
         });
 
         alertDialog.setContentView(inflate);
-        // Color 0 is fully transparent ARGB, so only the inflated layout's own drawing shows.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the inflated layout's own drawing shows.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
     }
 

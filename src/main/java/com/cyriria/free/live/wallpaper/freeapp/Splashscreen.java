@@ -2,7 +2,10 @@ package com.cyriria.free.live.wallpaper.freeapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -25,14 +28,14 @@ public class Splashscreen extends Activity {
 
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getWindow().setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
-        getWindow().getDecorView().setSystemUiVisibility(4);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         final ImageView imageView = (ImageView) findViewById(R.id.splash);
         Animation loadAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
 
@@ -103,6 +106,6 @@ public class Splashscreen extends Activity {
 
             }
         };
-        AppOpenAd.load(this, getString(R.string.appopen), new AdRequest.Builder().build(), 1, this.loadCallback);
+        AppOpenAd.load(this, getString(R.string.appopen), new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 }
