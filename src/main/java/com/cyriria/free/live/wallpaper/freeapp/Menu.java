@@ -56,7 +56,7 @@ public class Menu extends Activity {
         // The Audience Network SDK is initialized before the banner is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, this.getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.banner_container);
+        LinearLayout adContainer = this.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -73,8 +73,7 @@ public class Menu extends Activity {
                     progressdialog.setTitle("Wait While");
                     progressdialog.setMessage("Ad is loading...");
                     progressdialog.show();
-                    String fanInterId = Menu.this.getResources().getString(R.string.FacebookInterstitial_id);
-                    Menu.this.interstitialAd = new InterstitialAd(Menu.this, fanInterId);
+                    Menu.this.interstitialAd = new InterstitialAd(Menu.this, Menu.this.getResources().getString(R.string.FacebookInterstitial_id));
                     Menu.this.interstitialAd.loadAd(
                             Menu.this.interstitialAd.buildLoadAdConfig().withAdListener(
                                     new InterstitialAdListener() {
@@ -199,7 +198,7 @@ public class Menu extends Activity {
                 "com.cyriria.flower.live.wallpaper3d.free", "com.cyriria.free.red.rose.live.wallpaper2020",
                 "com.cyriria.free.live.wallpaper.firework.happynewyear"};
 
-        GridView gridView = (GridView) findViewById(R.id.gridv_);
+        GridView gridView = findViewById(R.id.gridv_);
         gridView.setAdapter(new GridViewImage(this));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -237,9 +236,9 @@ public class Menu extends Activity {
         // Must come before setContentView on the dialog.
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View inflate = View.inflate(activity, R.layout.exit_layout, null);
-        ImageView btn_exit = (ImageView) inflate.findViewById(R.id.btn_exit);
-        ImageView btnrate = (ImageView) inflate.findViewById(R.id.btnrate);
-        ImageView btncancel = (ImageView) inflate.findViewById(R.id.btncancel);
+        ImageView btn_exit = inflate.findViewById(R.id.btn_exit);
+        ImageView btnrate = inflate.findViewById(R.id.btnrate);
+        ImageView btncancel = inflate.findViewById(R.id.btncancel);
 
         btn_exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

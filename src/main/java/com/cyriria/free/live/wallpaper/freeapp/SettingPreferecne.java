@@ -22,9 +22,8 @@ public class SettingPreferecne extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
         this.context = this;
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        this.SP = defaultSharedPreferences;
-        this.editor = defaultSharedPreferences.edit();
+        this.SP = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        this.editor = this.SP.edit();
         this.editor.commit();
         this.valuse_Background = this.SP.getInt("background", 0);
     }

@@ -36,7 +36,7 @@ public class Splashscreen extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        final ImageView imageView = (ImageView) findViewById(R.id.splash);
+        final ImageView imageView = findViewById(R.id.splash);
         Animation loadAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
 
         imageView.startAnimation(loadAnimation);

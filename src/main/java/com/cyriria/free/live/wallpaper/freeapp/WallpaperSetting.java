@@ -66,7 +66,7 @@ public class WallpaperSetting extends Activity {
 				AdSize.BANNER_HEIGHT_50);
 
 		// Find the Ad Container
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 
 		// Add the ad view to your activity layout
 		adContainer.addView(adView);
@@ -275,8 +275,8 @@ public class WallpaperSetting extends Activity {
 		LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_butterfly");
 		findViewById(R.id.butterfly_checkbox).setVisibility(View.VISIBLE);
 		
-		final TextView  txt_size= (TextView) findViewById(R.id.text_sizeseek);
-		final SeekBar    bar_size  =(SeekBar) findViewById(R.id.seek_size);
+		final TextView txt_size = findViewById(R.id.text_sizeseek);
+		final SeekBar bar_size = findViewById(R.id.seek_size);
 		// Puts the slider back to the default size 100, which is progress 50 on the 0 to 50 scale
 		// used in unitySize().
 		txt_size.setText( "100");
@@ -558,7 +558,7 @@ public class WallpaperSetting extends Activity {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.setbackground);
-		RadioGroup radiogroup = (RadioGroup) dialog
+		RadioGroup radiogroup = dialog
 				.findViewById(R.id.group_radio_background);
 		value = Integer.parseInt(mDefaultPreferences.getString(
 				"unity_background_no", "0"));
@@ -626,8 +626,8 @@ public class WallpaperSetting extends Activity {
 		temp = Integer.parseInt(mDefaultPreferences.getString("unity_size",
 				"100"));
 
-		final TextView txt_size = (TextView) findViewById(R.id.text_sizeseek);
-		final SeekBar bar_size = (SeekBar) findViewById(R.id.seek_size);
+		final TextView txt_size = findViewById(R.id.text_sizeseek);
+		final SeekBar bar_size = findViewById(R.id.seek_size);
 
 		// Seek bar progress 0..50 maps to size 50..100
 		txt_size.setText("" + temp);
@@ -640,7 +640,7 @@ public class WallpaperSetting extends Activity {
 					boolean fromUser) {
 				// Dragging only updates the label and temp. The preference is written once, when
 				// the touch ends.
-				temp = (progress * 1) + 50;
+				temp = progress + 50;
 				txt_size.setText("" + temp);
 			}
 
@@ -669,7 +669,7 @@ public class WallpaperSetting extends Activity {
 		final Dialog dialog = new Dialog(WallpaperSetting.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.totalfish);
-		RadioGroup radiogroup = (RadioGroup) dialog
+		RadioGroup radiogroup = dialog
 				.findViewById(R.id.group_radio_weathereffecct);
 		value = Integer.parseInt(mDefaultPreferences.getString(
 				"unity_weathereffect_nmber", "0"));
