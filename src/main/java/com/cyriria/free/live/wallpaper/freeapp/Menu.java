@@ -202,10 +202,10 @@ public class Menu extends Activity {
         gridView.setAdapter(new GridViewImage(this));
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> AdapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + apps_package[i])
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + apps_package[position])
                 );
                 startActivity(intent);
             }

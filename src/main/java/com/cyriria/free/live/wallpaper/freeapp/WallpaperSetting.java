@@ -28,9 +28,9 @@ import com.lostpolygon.unity.livewallpaper.LiveWallpaperUnityFacade;
 public class WallpaperSetting extends Activity {
 	// ************* Dialog Box *****************
 
-	AlertDialog alertDialog1, alertDialog3, alertDialog10;
-	DialogInterface alertDialog2;
-	int checkitem = 0, temp, value;
+	AlertDialog alertDialog1, powermanagementDialog, backgroundDialog;
+	DialogInterface clockDialog;
+	int checkitem = 0, size, value;
 
 	CharSequence values[] = { " Digital ", " Analog" };
 	CharSequence Clockstring[] = { " Clock 1 ", "Clock 2" };
@@ -40,7 +40,7 @@ public class WallpaperSetting extends Activity {
 
 	// ****************Power Management String********************
 
-	CharSequence values1[] = { " Battery Saver ", " Balanced",
+	CharSequence powermanagementstring[] = { " Battery Saver ", " Balanced",
 			"High Performance" };
 
 	static SharedPreferences.Editor editor;
@@ -623,25 +623,25 @@ public class WallpaperSetting extends Activity {
 	}
 
 	void unitySize() {
-		temp = Integer.parseInt(mDefaultPreferences.getString("unity_size",
+		size = Integer.parseInt(mDefaultPreferences.getString("unity_size",
 				"100"));
 
 		final TextView txt_size = findViewById(R.id.text_sizeseek);
 		final SeekBar bar_size = findViewById(R.id.seek_size);
 
 		// Seek bar progress 0..50 maps to size 50..100
-		txt_size.setText("" + temp);
+		txt_size.setText("" + size);
 		bar_size.setMax(50);
-		bar_size.setProgress(temp - 50);
+		bar_size.setProgress(size - 50);
 
 		bar_size.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				// Dragging only updates the label and temp. The preference is written once, when
+				// Dragging only updates the label and size. The preference is written once, when
 				// the touch ends.
-				temp = progress + 50;
-				txt_size.setText("" + temp);
+				size = progress + 50;
+				txt_size.setText("" + size);
 			}
 
 			@Override
@@ -651,10 +651,10 @@ public class WallpaperSetting extends Activity {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				// temp holds the last value from onProgressChanged, so the saved size is where the
+				// size holds the last value from onProgressChanged, so the saved size is where the
 				// thumb stopped.
 				mDefaultPreferences.edit()
-				.putString("unity_size", String.valueOf(temp))
+				.putString("unity_size", String.valueOf(size))
 				.apply();
 				LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_size");
 				
@@ -665,7 +665,7 @@ public class WallpaperSetting extends Activity {
 	}
 
 	void setweathereffect() {
-		final int valuebackground[] = { R.id.rain, R.id.snow };
+		final int valueweathereffect[] = { R.id.rain, R.id.snow };
 		final Dialog dialog = new Dialog(WallpaperSetting.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.totalfish);
@@ -678,7 +678,7 @@ public class WallpaperSetting extends Activity {
 		// checked.
 		for (int i = 0; i < 2; i++) {
 			if (value == i) {
-				radiogroup.check(valuebackground[i]);
+				radiogroup.check(valueweathereffect[i]);
 				break;
 			}
 		}
@@ -691,7 +691,7 @@ public class WallpaperSetting extends Activity {
 					@Override
 					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						for (int i = 0; i < 2; i++) {
-							if (checkedId == valuebackground[i]) {
+							if (checkedId == valueweathereffect[i]) {
 								
 								mDefaultPreferences.edit()
 								.putString("unity_weathereffect_nmber", ""
@@ -729,7 +729,7 @@ public class WallpaperSetting extends Activity {
 								.apply();
 						LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_Clock_no");
 
-						alertDialog2.dismiss();
+						clockDialog.dismiss();
 					}
 				});
 
@@ -737,9 +737,9 @@ public class WallpaperSetting extends Activity {
 
 		// The item listener dismisses through this field, so it must be set before the dialog is
 		// shown.
-		alertDialog2 = builder.create();
+		clockDialog = builder.create();
 
-		((AlertDialog) alertDialog2).show();
+		((AlertDialog) clockDialog).show();
 
 	}
 
@@ -759,12 +759,12 @@ public class WallpaperSetting extends Activity {
 								.apply();
 						LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_background_no");
 
-						alertDialog10.dismiss();
+						backgroundDialog.dismiss();
 					}
 				});
 
-		alertDialog10 = builder.create();
-		alertDialog10.show();
+		backgroundDialog = builder.create();
+		backgroundDialog.show();
 
 	}
 
@@ -781,12 +781,12 @@ public class WallpaperSetting extends Activity {
 					
 					}
 				});
-		builder.setSingleChoiceItems(values1, checkitem,
+		builder.setSingleChoiceItems(powermanagementstring, checkitem,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int item) {
 						// Item index 0, 1 or 2 is stored as the matching string, in the order of
-						// the entries in values1.
+						// the entries in powermanagementstring.
 						switch (item) {
 						case 0:
 							mDefaultPreferences.edit()
@@ -810,12 +810,12 @@ public class WallpaperSetting extends Activity {
 							break;
 						}
 
-						alertDialog3.dismiss();
+						powermanagementDialog.dismiss();
 					}
 				});
 
-		alertDialog3 = builder.create();
-		alertDialog3.show();
+		powermanagementDialog = builder.create();
+		powermanagementDialog.show();
 
 	}
 
